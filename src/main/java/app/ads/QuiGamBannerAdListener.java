@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pridalia.elitoboro.Activity.QuiGam;
+import com.pridalia.elitoboro.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdListener;
+
+import common.AdViewHelper;
+
+import java.util.List;
+
+/**
+ * Async listener for Facebook native banner ad.
+ */
+public class QuiGamBannerAdListener implements NativeAdListener {
+
+    /**
+     * Held so the listener can read and replace the activity's ad, container and inflated layout
+     * fields.
+     */
+    public final QuiGam activity;
+
+    public QuiGamBannerAdListener(QuiGam activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Callbacks for any ad other than the one the activity currently holds return early and
+        // touch no views.
+        if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad) {
+            // Only the ad currently held by the activity is shown
+            return;
+        }
+        // Unregister first
+        activity.nativeBannerAd.unregisterView();
+        // Looked up on every load, so the activity's container field always points at this view.
+        activity.nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        // Add the Ad view into the ad container.
+        activity.linearLayout = (LinearLayout) inflater.inflate(R.layout.nativebanner, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.linearLayout);
+        // Add the AdOptionsView
+        RelativeLayout adChoicesContainer = activity.linearLayout.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
+        // Emptied before adding so only one options view ever sits in the choices container.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        // Create native UI using the ad metadata.
+        TextView nativeAdTitle = activity.linearLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.linearLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.linearLayout.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = activity.linearLayout.findViewById(R.id.native_icon_view);
+        // The button is bound before registration; INVISIBLE keeps its space when the ad has no
+        // call to action.
+        Button nativeAdCallToAction = activity.linearLayout.findViewById(R.id.native_ad_call_to_action);
+        // Bind the ad to the views and collect the views that react to clicks.
+        List<View> clickableViews = AdViewHelper.clickableViews(sponsoredLabel,
+                AdViewHelper.bindAdViews(nativeAdCallToAction, AdViewHelper.hasCallToAction(activity.nativeBannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE, activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
+                nativeAdTitle, nativeAdCallToAction);
+        // Finally, register the ad views with the clickable views collected above.
+        activity.nativeBannerAd.registerViewForInteraction(activity.linearLayout, nativeAdIconView, clickableViews);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.onboarding.model;
+
+public class OnboardingPage {
+    /**
+     * Drawable resource id handed to setImageResource by OnboardingAdapter.
+     */
+    public int imageRes;
+}
