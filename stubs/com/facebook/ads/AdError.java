@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is an ad service's client and cannot run here.
+ * It holds only the members that the app calls.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

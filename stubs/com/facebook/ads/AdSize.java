@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is an ad service's client and cannot run here.
+ * It holds only the members that the app calls.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
