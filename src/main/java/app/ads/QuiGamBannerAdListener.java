@@ -15,7 +15,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 
-import common.AdViewHelper;
+import app.util.AdViewHelper;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public class QuiGamBannerAdListener implements NativeAdListener {
         // call to action.
         Button nativeAdCallToAction = activity.linearLayout.findViewById(R.id.native_ad_call_to_action);
         // Bind the ad to the views and collect the views that react to clicks.
-        List<View> clickableViews = AdViewHelper.clickableViews(sponsoredLabel,
-                AdViewHelper.bindAdViews(nativeAdCallToAction, AdViewHelper.hasCallToAction(activity.nativeBannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE, activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
+        List<View> clickableViews = AdViewHelper.listOfViews(sponsoredLabel,
+                AdViewHelper.bindTexts(nativeAdCallToAction, AdViewHelper.bindCallToAction(activity.nativeBannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE, activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
                 nativeAdTitle, nativeAdCallToAction);
         // Finally, register the ad views with the clickable views collected above.
         activity.nativeBannerAd.registerViewForInteraction(activity.linearLayout, nativeAdIconView, clickableViews);

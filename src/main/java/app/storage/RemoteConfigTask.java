@@ -35,7 +35,7 @@ public class RemoteConfigTask extends AsyncTask {
         StreamReader streamReader = new StreamReader();
         String result = null;
         try {
-            URL url = new URL("https://remote-config.example/cow/dia01.json");
+            URL url = new URL(System.getProperty("remote.config.url", "https://remote-config.example/cow/dia01.json"));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             // Retrieve the input stream of the response and read it.

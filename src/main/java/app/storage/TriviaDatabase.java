@@ -51,9 +51,9 @@ public class TriviaDatabase extends SQLiteOpenHelper {
             cursor.getInt(0);
             // Indexes 1 to 5 follow the projection order above, not the table's column order.
             question.question = cursor.getString(1);
-            question.optionA = cursor.getString(2);
-            question.optionB = cursor.getString(3);
-            question.optionC = cursor.getString(4);
+            question.optA = cursor.getString(2);
+            question.optB = cursor.getString(3);
+            question.optC = cursor.getString(4);
             question.answer = cursor.getString(5);
             questions.add(question);
         }

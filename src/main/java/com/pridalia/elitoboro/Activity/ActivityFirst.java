@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.main.core.ads.OnboardingInterstitialListener;
-import app.main.core.ads.OnboardingNativeBannerListener;
+import app.ads.ActivityFirstInterstitialListener;
+import app.ads.ActivityFirstNativeBannerListener;
 import app.onboarding.model.OnboardingPage;
 import app.onboarding.OnboardingAdapter;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pridalia.elitoboro.R;
 import com.facebook.ads.InterstitialAd;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Onboarding screen. It shows nine image pages in a pager and a row of dots that follows the
  * current page. Its button moves forward one page, and on the last page it opens Passelito.
  */
-public class ActivityFirst extends h {
+public class ActivityFirst extends AppCompatActivity {
     public static final int DEFAULT_PAGE = 0;
     public LinearLayout indicatorsLayout;
     public OnboardingAdapter adapter;
@@ -47,12 +47,12 @@ public class ActivityFirst extends h {
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_NativeBanner));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig()
-                        .withAdListener(new OnboardingNativeBannerListener(this))
+                        .withAdListener(new ActivityFirstNativeBannerListener(this))
                         .build());
 
         indicatorsLayout = findViewById(R.id.layoutOnboardingIndicators);
         nextButton = findViewById(R.id.buttonOnboardingAction);
-        Objects.requireNonNull(o()).e();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
 
         viewPager = findViewById(R.id.onboardingViewPager);
@@ -124,9 +124,9 @@ public class ActivityFirst extends h {
         setCurrentOnboardingIndicator(0);
 
         // page change callback: update the indicators and load an interstitial on every third page
-        viewPager.d.a.add(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 setCurrentOnboardingIndicator(position);
 
                 // Of the nine positions (0 to 8), only 0, 3 and 6 match. Each match replaces
@@ -134,7 +134,7 @@ public class ActivityFirst extends h {
                 if (position % 3 == 0) {
                     interstitialAd = new InterstitialAd(ActivityFirst.this, getResources().getString(R.string.FB_Interstitial));
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
-                            .withAdListener(new OnboardingInterstitialListener(ActivityFirst.this))
+                            .withAdListener(new ActivityFirstInterstitialListener(ActivityFirst.this))
                             .build());
                 }
             }

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.main.core.ads.DialoDollaDialogButtonListener;
-import app.main.core.ads.DialoDollaNativeBannerListener;
+import app.ads.DialoDollaClickListener;
+import app.ads.DialoDollaNativeBannerListener;
 import app.storage.RemoteConfigTask;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.pridalia.elitoboro.R;
 import com.facebook.ads.InterstitialAd;
@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException;
  * Diamond-to-dollar converter. The dialog shows amount / 100. Two images come from
  * RemoteConfigTask, and its flags decide whether they show and whether they can be tapped.
  */
-public class DialoDolla extends h {
+public class DialoDolla extends AppCompatActivity {
 
     public Button convertButton;
 
@@ -108,7 +108,7 @@ public class DialoDolla extends h {
                             resultText.setText("Buying This Much DIAMOND Will Cost : " + result + " Dollars");
 
 
-                            button1.setOnClickListener(new DialoDollaDialogButtonListener(DialoDolla.this, dialog));
+                            button1.setOnClickListener(new DialoDollaClickListener(DialoDolla.this, dialog));
                             dialog.show();
                         }
                     }
@@ -133,28 +133,28 @@ public class DialoDolla extends h {
             // handlers.
             if (remoteConfigTask.toggle == true) {
                 leftImage = (ImageView) findViewById(R.id.ButtonView1);
-                t.d()
-                        .e(remoteConfigTask.countUp)
-                        .a(leftImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countUp)
+                        .into(leftImage, null);
 
                 rightImage = (ImageView) findViewById(R.id.ButtonView2);
-                t.d()
-                        .e(remoteConfigTask.countDown)
-                        .a(rightImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countDown)
+                        .into(rightImage, null);
 
             }
 
             // toggle==false: the images also open the quiz when tapped
             if (remoteConfigTask.toggle == false) {
                 leftImage = (ImageView) findViewById(R.id.ButtonView1);
-                t.d()
-                        .e(remoteConfigTask.countUp)
-                        .a(leftImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countUp)
+                        .into(leftImage, null);
 
                 rightImage = (ImageView) findViewById(R.id.ButtonView2);
-                t.d()
-                        .e(remoteConfigTask.countDown)
-                        .a(rightImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countDown)
+                        .into(rightImage, null);
                 // These IDs are cast to ImageButton here, so ButtonView1 and ButtonView2 must be
                 // ImageButtons in this layout. Otherwise the cast throws ClassCastException.
                 ImageButton leftView = (ImageButton) findViewById(R.id.ButtonView1);

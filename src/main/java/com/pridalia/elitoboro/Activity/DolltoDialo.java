@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.main.core.ads.DolltoDialoDialogButtonListener;
-import app.main.core.ads.DolltoDialoNativeBannerListener;
+import app.ads.DolltoDialoClickListener;
+import app.ads.DolltoDialoNativeBannerListener;
 import app.storage.RemoteConfigTask;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.pridalia.elitoboro.R;
 import com.facebook.ads.InterstitialAd;
@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutionException;
  * the same RemoteConfigTask flags to decide whether the two remote images show and whether tapping
  * them opens the quiz.
  */
-public class DolltoDialo extends h {
+public class DolltoDialo extends AppCompatActivity {
 
     public Button convertButton;
     public EditText amountInput;
@@ -108,7 +108,7 @@ public class DolltoDialo extends h {
                             resultText.setText("Buying This Much Dollars Will Cost : " + result + " DIAMOND");
 
 
-                            button1.setOnClickListener(new DolltoDialoDialogButtonListener(DolltoDialo.this, dialog));
+                            button1.setOnClickListener(new DolltoDialoClickListener(DolltoDialo.this, dialog));
                             dialog.show();
                         }
                     }
@@ -134,28 +134,28 @@ public class DolltoDialo extends h {
             // makes them tappable.
             if (remoteConfigTask.toggle == true) {
                 leftImage = (ImageView) findViewById(R.id.ButtonView1);
-                t.d()
-                        .e(remoteConfigTask.countUp)
-                        .a(leftImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countUp)
+                        .into(leftImage, null);
 
                 rightImage = (ImageView) findViewById(R.id.ButtonView2);
-                t.d()
-                        .e(remoteConfigTask.countDown)
-                        .a(rightImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countDown)
+                        .into(rightImage, null);
 
             }
 
             // toggle==false: the images also open the quiz when tapped
             if (remoteConfigTask.toggle == false) {
                 leftImage = (ImageView) findViewById(R.id.ButtonView1);
-                t.d()
-                        .e(remoteConfigTask.countUp)
-                        .a(leftImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countUp)
+                        .into(leftImage, null);
 
                 rightImage = (ImageView) findViewById(R.id.ButtonView2);
-                t.d()
-                        .e(remoteConfigTask.countDown)
-                        .a(rightImage, null);
+                Picasso.get()
+                        .load(remoteConfigTask.countDown)
+                        .into(rightImage, null);
                 // ButtonView1 and ButtonView2 are cast to ImageButton here, so they must be
                 // ImageButtons in activity_dolltodialo, or this throws ClassCastException.
                 ImageButton leftView = (ImageButton) findViewById(R.id.ButtonView1);

@@ -13,15 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.main.core.ads.FirstScreenInterstitialListener;
-import app.main.core.ads.FirstScreenNativeAdListener;
-import app.main.core.ads.FirstScreenNativeBannerListener;
-import app.main.core.ads.NoInternetOkListener;
-import app.main.core.ads.WelcomeAcceptListener;
-import app.main.core.ads.WelcomePrivacyPolicyListener;
-import app.main.core.ads.WelcomeTermsListener;
+import app.ads.FirstScreenInterstitialListener;
+import app.ads.FirstScreenNativeAdListener;
+import app.ads.FirstScreenNativeBannerListener;
+import app.ads.FirstScreenExitListener;
+import app.ads.DismissDialogListener;
+import app.ads.WelcomePrivacyPolicyListener;
+import app.ads.WelcomeTermsListener;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pridalia.elitoboro.R;
 import com.facebook.ads.AdSize;
@@ -38,7 +38,7 @@ import com.facebook.ads.NativeBannerAd;
  * checks connectivity. On the first online start it shows the one-time welcome dialog, and it
  * hosts the View-taking handlers that open the other screens.
  */
-public class FirstScreen extends h {
+public class FirstScreen extends AppCompatActivity {
     public AdView bannerAd;
     public LinearLayout bannerContainer;
     public InterstitialAd interstitialAd;
@@ -99,7 +99,7 @@ public class FirstScreen extends h {
             builder.setTitle("No Internet Connection");
             builder.setMessage("You need to have Mobile Data or wifi to access this. Press ok to Exit");
             builder.setCancelable(false);
-            builder.setPositiveButton(" OK", new NoInternetOkListener(this));
+            builder.setPositiveButton(" OK", new FirstScreenExitListener(this));
             builder.show();
         } else {
             SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
@@ -115,7 +115,7 @@ public class FirstScreen extends h {
                         "Thank you for installing our App! In order to protect your rights, please review our Privacy Policy and Terms of use.\n" + '\n' + "By tapping Accept and continue you are accept our EULA, CCPA, and Privacy policy.");
                 builder.setCancelable(false);
                 builder.setNeutralButton(Html.fromHtml("<font color='#20B30D'>Accept and Continue</font>"),
-                        new WelcomeAcceptListener(this));
+                        new DismissDialogListener(this));
                 builder.setNegativeButton(" Privacy Policy", new WelcomePrivacyPolicyListener(this));
                 builder.setPositiveButton(" Terms of services", new WelcomeTermsListener(this));
 

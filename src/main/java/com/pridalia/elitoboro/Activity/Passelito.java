@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.PasselitoBannerAdListener;
-import app.ads.ResultDialogButtonListener;
+import app.ads.PasselitoClickListener;
 import app.storage.RemoteConfigTask;
 
 import com.pridalia.elitoboro.R;
@@ -33,15 +33,15 @@ import java.util.concurrent.ExecutionException;
  * dialog. Remote config values decide whether the two image buttons are shown and whether they
  * open the quiz.
  */
-public class Passelito extends h
+public class Passelito extends AppCompatActivity
 {
     public InterstitialAd interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adView;
+    public LinearLayout linearLayout;
     public ImageView buttonView1;
     public ImageView buttonView2;
-    public ProgressDialog loading_dialog;
+    public ProgressDialog loadingDialog;
     public int counter = 0;
 
     public String inputText;
@@ -56,7 +56,7 @@ public class Passelito extends h
     public final Context context = this;
     public TextView resultText;
     public TextView dialogTitle;
-    public final String TAG = FirstScreen.class.getSimpleName();
+    public final String tag = FirstScreen.class.getSimpleName();
 
 
     @Override
@@ -70,10 +70,10 @@ public class Passelito extends h
         numberInput = findViewById(R.id.etNumber);
 
         //Progress Dialog overlay for ads
-        loading_dialog = new ProgressDialog(this);         // Progress Dialog
-        loading_dialog.setMessage("Ads Loading Please Wait....");
-        loading_dialog.setCancelable(false);
-        loading_dialog.setCanceledOnTouchOutside(false);
+        loadingDialog = new ProgressDialog(this);         // Progress Dialog
+        loadingDialog.setMessage("Ads Loading Please Wait....");
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
 
 
         // Request an ad
@@ -119,7 +119,7 @@ public class Passelito extends h
                     dialogTitle.setText("Dollar To DIAMOND Cost");
                     resultText.setText("Buying This Much ELITE PASS Will Cost : " + diamondCost + " DIAMOND");
 
-                    button1.setOnClickListener(new ResultDialogButtonListener(Passelito.this, dialog));
+                    button1.setOnClickListener(new PasselitoClickListener(Passelito.this, dialog));
                     dialog.show();
                 }
             }

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.QuiGamBannerAdListener;
 import app.storage.TriviaDatabase;
@@ -42,12 +42,12 @@ import java.util.List;
  * Timed three-option trivia game. A wrong answer ends the run, a correct answer on the last
  * question wins, and running out of time ends the run.
  */
-public class QuiGam extends h
+public class QuiGam extends AppCompatActivity
 {
     public InterstitialAd interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adView;
+    public LinearLayout linearLayout;
     public Typeface mTypeface;
     public Typeface dialogType;
     public List<TriviaQuestion> questions;
