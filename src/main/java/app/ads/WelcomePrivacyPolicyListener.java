@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.pridalia.elitoboro.Activity.FirstScreen;
 
 /**
- * The welcome dialog's Privacy Policy button: opens the page that FirstScreen's privacy handler opens.
+ * The welcome dialog's Privacy Policy button: opens the page that FirstScreen's privacy
+ * handler opens.
  */
 public class WelcomePrivacyPolicyListener implements DialogInterface.OnClickListener
 {

@@ -1,9 +1,7 @@
 package com.pridalia.elitoboro;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -26,7 +24,6 @@ import com.pridalia.elitoboro.Activity.QuiGam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,12 +37,6 @@ public class AdsTest {
         Host.start();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
-    }
-
     private static String text(ViewGroup container, int id) {
         return ((TextView) container.findViewById(id)).getText().toString();
     }
@@ -54,14 +45,14 @@ public class AdsTest {
     public void everyScreenBuildsItsNativeBannerAndHomeItsNativeAdAndBanner() {
         for (Class<? extends Activity> screen : Arrays.asList(FirstScreen.class, ActivityFirst.class,
                 DialoDolla.class, DolltoDialo.class, Passelito.class, QuiGam.class)) {
-            ViewGroup banner = open(screen).findViewById(R.id.native_banner_ad_container);
+            ViewGroup banner = Host.open(screen).findViewById(R.id.native_banner_ad_container);
             assertEquals(1, banner.getChildCount());
             assertEquals("Advertiser", text(banner, R.id.native_ad_title));
             assertEquals("Social context", text(banner, R.id.native_ad_social_context));
             assertEquals("Sponsored", text(banner, R.id.native_ad_sponsored_label));
             assertEquals("Learn More", text(banner, R.id.native_ad_call_to_action));
         }
-        FirstScreen home = open(FirstScreen.class);
+        FirstScreen home = Host.open(FirstScreen.class);
         ViewGroup nativeAd = home.findViewById(R.id.native_ad_container);
         assertEquals("Ad text", text(nativeAd, R.id.native_ad_body));
         assertEquals(1, ((ViewGroup) nativeAd.findViewById(R.id.ad_choices_container)).getChildCount());
@@ -70,7 +61,7 @@ public class AdsTest {
 
     @Test
     public void anInterstitialIsShownOnceLoaded() {
-        FirstScreen home = open(FirstScreen.class);
+        FirstScreen home = Host.open(FirstScreen.class);
         Host.click(home, "Tips");
         assertTrue(ShadowLog.getLogsForTag(home.tag).stream()
                 .anyMatch(log -> log.msg.equals("Interstitial ad displayed.")));
@@ -78,12 +69,12 @@ public class AdsTest {
 
     @Test
     public void nativeListenersIgnoreAnAdThatTheActivityDoesNotHold() {
-        FirstScreen home = open(FirstScreen.class);
+        FirstScreen home = Host.open(FirstScreen.class);
         new FirstScreenNativeAdListener(home).onAdLoaded(new NativeAd(home, "other"));
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.native_ad_container)).getChildCount());
         new FirstScreenNativeBannerListener(home).onAdLoaded(new NativeBannerAd(home, "other"));
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.native_banner_ad_container)).getChildCount());
-        QuiGam quiz = open(QuiGam.class);
+        QuiGam quiz = Host.open(QuiGam.class);
         quiz.nativeBannerAd = null;
         new QuiGamBannerAdListener(quiz).onAdLoaded(new NativeBannerAd(quiz, "other"));
         assertEquals(1, ((ViewGroup) quiz.findViewById(R.id.native_banner_ad_container)).getChildCount());

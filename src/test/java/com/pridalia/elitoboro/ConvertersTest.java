@@ -29,7 +29,6 @@ import com.pridalia.elitoboro.Activity.QuiGam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +46,6 @@ public class ConvertersTest {
         Host.start();
     }
 
-    private static <T extends Activity> T open(Class<T> converter) {
-        T activity = Robolectric.buildActivity(converter).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
-    }
-
     /**
      * Types the amount, taps Calculate and returns the result dialog.
      */
@@ -63,7 +56,7 @@ public class ConvertersTest {
     }
 
     private static String result(Class<? extends Activity> converter, String amount) {
-        return ((TextView) calculate(open(converter), amount).findViewById(R.id.tv_myresult)).getText().toString();
+        return ((TextView) calculate(Host.open(converter), amount).findViewById(R.id.tv_myresult)).getText().toString();
     }
 
     @Test
@@ -84,7 +77,7 @@ public class ConvertersTest {
     @Test
     public void aBlankAmountGivesTheToastAndNoDialog() {
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = open(converter);
+            Activity activity = Host.open(converter);
             assertNull(calculate(activity, " "));
             assertEquals(activity.getString(R.string.number_tag_required), ShadowToast.getTextOfLatestToast());
         }
@@ -93,7 +86,7 @@ public class ConvertersTest {
     @Test
     public void everySecondCloseLoadsAnInterstitialBehindTheProgressDialog() {
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = open(converter);
+            Activity activity = Host.open(converter);
             for (int close = 0; close < 3; close++) {
                 Dialog dialog = calculate(activity, "1");
                 dialog.findViewById(R.id.button1).performClick();
@@ -108,30 +101,35 @@ public class ConvertersTest {
 
     @Test
     public void aFailedInterstitialLoadClosesTheProgressDialog() {
-        DialoDolla dialoDolla = open(DialoDolla.class);
+        DialoDolla dialoDolla = Host.open(DialoDolla.class);
         dialoDolla.progressDialog.show();
         new DialoDollaInterstitialListener(dialoDolla).onError(null, new AdError("no fill"));
         assertFalse(dialoDolla.progressDialog.isShowing());
-        DolltoDialo dolltoDialo = open(DolltoDialo.class);
+        DolltoDialo dolltoDialo = Host.open(DolltoDialo.class);
         dolltoDialo.progressDialog.show();
         new DolltoDialoInterstitialListener(dolltoDialo).onError(null, new AdError("no fill"));
         assertFalse(dolltoDialo.progressDialog.isShowing());
-        Passelito passelito = open(Passelito.class);
+        Passelito passelito = Host.open(Passelito.class);
         passelito.loadingDialog.show();
         new PasselitoInterstitialListener(passelito).onError(null, new AdError("no fill"));
         assertFalse(passelito.loadingDialog.isShowing());
     }
 
+    private static ImageView[] loadedImages(Activity converter) throws InterruptedException {
+        ImageView left = converter.findViewById(R.id.ButtonView1);
+        ImageView right = converter.findViewById(R.id.ButtonView2);
+        Host.waitForImages(left, right);
+        assertNotNull(left.getDrawable());
+        assertNotNull(right.getDrawable());
+        return new ImageView[]{left, right};
+    }
+
     @Test
     public void remoteImagesLoadAndATapOpensTheQuiz() throws Exception {
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = open(converter);
-            ImageView left = activity.findViewById(R.id.ButtonView1);
-            ImageView right = activity.findViewById(R.id.ButtonView2);
-            Host.waitForImages(left, right);
-            assertNotNull(left.getDrawable());
-            assertNotNull(right.getDrawable());
-            (converter == DolltoDialo.class ? right : left).performClick();
+            Activity activity = Host.open(converter);
+            ImageView[] images = loadedImages(activity);
+            images[converter == DolltoDialo.class ? 1 : 0].performClick();
             assertTrue(activity.isFinishing());
             assertEquals(QuiGam.class.getName(), Host.nextStarted().getComponent().getClassName());
         }
@@ -143,13 +141,10 @@ public class ConvertersTest {
                 + remoteconfig.ConfigServer.PORT + "/countup.png\", \"countdw\": \"http://127.0.0.1:"
                 + remoteconfig.ConfigServer.PORT + "/countdw.png\", \"click\": \"\", \"text1\": \"\"}");
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = open(converter);
-            ImageView left = activity.findViewById(R.id.ButtonView1);
-            ImageView right = activity.findViewById(R.id.ButtonView2);
-            Host.waitForImages(left, right);
-            assertNotNull(left.getDrawable());
-            left.performClick();
-            right.performClick();
+            Activity activity = Host.open(converter);
+            for (ImageView image : loadedImages(activity)) {
+                image.performClick();
+            }
             assertFalse(activity.isFinishing());
             assertNull(Host.nextStarted());
         }
@@ -165,7 +160,7 @@ public class ConvertersTest {
 
     private static void assertImagesHidden() {
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = open(converter);
+            Activity activity = Host.open(converter);
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.ButtonView1).getVisibility());
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.ButtonView2).getVisibility());
         }

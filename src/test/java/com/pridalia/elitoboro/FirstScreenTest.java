@@ -25,7 +25,6 @@ import com.pridalia.elitoboro.Activity.QuiGam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,22 +41,16 @@ public class FirstScreenTest {
         Host.start();
     }
 
-    private static FirstScreen start() {
-        FirstScreen screen = Robolectric.buildActivity(FirstScreen.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return screen;
-    }
-
     @Test
     public void onlineStartShowsTheWelcomeDialogOnceAndTheToastEveryTime() {
-        start();
+        Host.open(FirstScreen.class);
         AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(welcome.isShowing());
         assertEquals("Welcome!", shadowOf(welcome).getTitle().toString());
         assertFalse(app.getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("firstStart", true));
         assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
 
-        start();
+        Host.open(FirstScreen.class);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(2, ShadowToast.shownToastCount());
     }
@@ -65,7 +58,7 @@ public class FirstScreenTest {
     @Test
     public void offlineStartShowsTheNoInternetDialogWhoseOkClosesTheApp() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        FirstScreen screen = start();
+        FirstScreen screen = Host.open(FirstScreen.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Internet Connection", shadowOf(dialog).getTitle().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -83,14 +76,14 @@ public class FirstScreenTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
                 NetworkInfo.State.DISCONNECTED));
-        start();
+        Host.open(FirstScreen.class);
         assertEquals("No Internet Connection",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
     public void menuButtonsOpenTheirScreensAndPages() {
-        FirstScreen screen = start();
+        FirstScreen screen = Host.open(FirstScreen.class);
         Object[][] screens = {{"Tips", ActivityFirst.class}, {"Diamond to Dollar", DialoDolla.class},
                 {"Dollar to Diamond", DolltoDialo.class}, {"Elite Pass", Passelito.class},
                 {"Play Quiz", QuiGam.class}};
@@ -112,7 +105,7 @@ public class FirstScreenTest {
 
     @Test
     public void welcomeButtonsCloseTheDialogOrOpenThePages() {
-        start();
+        Host.open(FirstScreen.class);
         AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
         welcome.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(getMainLooper()).idle();

@@ -13,7 +13,6 @@ import com.pridalia.elitoboro.Activity.Passelito;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,8 +25,7 @@ public class OnboardingTest {
     @Test
     public void nextWalksTheNinePagesWithTheirDotsAndStartOpensPasselito() throws Exception {
         Host.start();
-        ActivityFirst onboarding = Robolectric.buildActivity(ActivityFirst.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        ActivityFirst onboarding = Host.open(ActivityFirst.class);
         assertEquals(9, onboarding.adapter.getItemCount());
         assertEquals(9, onboarding.indicatorsLayout.getChildCount());
         List<Integer> interstitialPages = new ArrayList<>();

@@ -21,7 +21,6 @@ import com.pridalia.elitoboro.Activity.QuiGam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +38,6 @@ public class QuizTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-    }
-
-    private static QuiGam play() {
-        QuiGam quiz = Robolectric.buildActivity(QuiGam.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return quiz;
     }
 
     private static Button answer(QuiGam quiz, boolean right) {
@@ -68,14 +61,14 @@ public class QuizTest {
 
     @Test
     public void theFirstRunStoresTheThirteenQuestionsAndLaterRunsReuseThem() {
-        play();
-        play();
+        Host.open(QuiGam.class);
+        Host.open(QuiGam.class);
         assertEquals(13, new TriviaDatabase(RuntimeEnvironment.getApplication()).getQuestions().size());
     }
 
     @Test
     public void aRightAnswerTurnsGreenAndNextShowsTheNextQuestionWithTenMoreCoins() {
-        QuiGam quiz = play();
+        QuiGam quiz = Host.open(QuiGam.class);
         assertEquals(quiz.currentQuestion.optA, quiz.buttonA.getText().toString());
         assertEquals("0", quiz.coinText.getText().toString());
         Button right = answer(quiz, true);
@@ -95,7 +88,7 @@ public class QuizTest {
 
     @Test
     public void allRightWinsWithAnInterstitialAfterEveryFourRightAnswers() {
-        QuiGam quiz = play();
+        QuiGam quiz = Host.open(QuiGam.class);
         List<Integer> interstitialAfter = new ArrayList<>();
         InterstitialAd interstitial = null;
         for (int question = 1; question < 13; question++) {
@@ -113,14 +106,14 @@ public class QuizTest {
 
     @Test
     public void aWrongAnswerOpensPlayAgain() {
-        QuiGam quiz = play();
+        QuiGam quiz = Host.open(QuiGam.class);
         answer(quiz, false).performClick();
         assertOpened(PlayAgain.class, quiz);
     }
 
     @Test
     public void noAnswerBeforeTheCountdownEndsOpensTimeup() {
-        QuiGam quiz = play();
+        QuiGam quiz = Host.open(QuiGam.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(quiz.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -129,7 +122,7 @@ public class QuizTest {
 
     @Test
     public void backClosesTheQuiz() {
-        QuiGam quiz = play();
+        QuiGam quiz = Host.open(QuiGam.class);
         quiz.onBackPressed();
         assertTrue(quiz.isFinishing());
     }
@@ -141,7 +134,7 @@ public class QuizTest {
         outcomes.put(PlayAgain.class, "Wrong answer.");
         outcomes.put(Timeup.class, "Time is up!");
         for (Map.Entry<Class<? extends PlayAgain>, String> outcome : outcomes.entrySet()) {
-            Activity result = Robolectric.buildActivity(outcome.getKey()).setup().get();
+            Activity result = Host.open(outcome.getKey());
             ViewGroup layout = (ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0);
             assertTrue(((TextView) layout.getChildAt(0)).getText().toString().startsWith(outcome.getValue()));
             Host.click(result, "Play Again");

@@ -1,6 +1,5 @@
 package com.pridalia.elitoboro;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,7 +12,6 @@ import com.pridalia.elitoboro.Activity.FirstScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,8 +26,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.start();
-        FirstScreen screen = Robolectric.buildActivity(FirstScreen.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        FirstScreen screen = Host.open(FirstScreen.class);
         System.out.println("== " + screen.getTitle());
         printButtons(screen.getWindow().getDecorView());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
