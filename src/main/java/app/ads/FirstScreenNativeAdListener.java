@@ -53,7 +53,7 @@ public class FirstScreenNativeAdListener implements NativeAdListener
         activity.nativeAdLayout.addView(activity.bannerContainer);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.bannerContainer.findViewById(R.id.ad_choices_container);
         // Bound to the same ad and to the outer container, not to the inflated layout.
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdLayout);
         // Cleared first so the choices container holds exactly one options view.

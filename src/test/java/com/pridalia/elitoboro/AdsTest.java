@@ -60,6 +60,13 @@ public class AdsTest {
     }
 
     @Test
+    public void aNativeAdLoadedAgainPutsItsOptionsIntoItsNewLayout() {
+        FirstScreen home = Host.open(FirstScreen.class);
+        new FirstScreenNativeAdListener(home).onAdLoaded(home.nativeAd);
+        assertEquals(1, ((ViewGroup) home.bannerContainer.findViewById(R.id.ad_choices_container)).getChildCount());
+    }
+
+    @Test
     public void anInterstitialIsShownOnceLoaded() {
         FirstScreen home = Host.open(FirstScreen.class);
         Host.click(home, "Tips");
