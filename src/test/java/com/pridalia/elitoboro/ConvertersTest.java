@@ -75,11 +75,15 @@ public class ConvertersTest {
     }
 
     @Test
-    public void aBlankAmountGivesTheToastAndNoDialog() {
+    public void aBlankOrNonNumericAmountGivesTheToastAndNoDialog() {
         for (Class<? extends Activity> converter : CONVERTERS) {
-            Activity activity = Host.open(converter);
-            assertNull(calculate(activity, " "));
-            assertEquals(activity.getString(R.string.number_tag_required), ShadowToast.getTextOfLatestToast());
+            for (String amount : new String[]{" ", "."}) {
+                Activity activity = Host.open(converter);
+                int toasts = ShadowToast.shownToastCount();
+                assertNull(calculate(activity, amount));
+                assertEquals(toasts + 1, ShadowToast.shownToastCount());
+                assertEquals(activity.getString(R.string.number_tag_required), ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 

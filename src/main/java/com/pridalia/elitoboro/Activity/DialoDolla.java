@@ -88,7 +88,16 @@ public class DialoDolla extends AppCompatActivity {
                                     .show();
                         } else {
 
-                            amount = Double.parseDouble(amountInput.getText().toString());
+                            try {
+                                amount = Double.parseDouble(amountInput.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(
+                                        getApplicationContext(),
+                                        getResources().getString(R.string.number_tag_required),
+                                        Toast.LENGTH_SHORT)
+                                        .show();
+                                return;
+                            }
 
                             // Example: 250 becomes 2.5, shown as "2.5 Dollars". The double goes
                             // into the text unformatted, so 1 shows as "0.01" and 300 as "3.0".

@@ -89,7 +89,16 @@ public class DolltoDialo extends AppCompatActivity {
                                     .show();
                         } else {
 
-                            amount = Double.parseDouble(amountInput.getText().toString());
+                            try {
+                                amount = Double.parseDouble(amountInput.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(
+                                        getApplicationContext(),
+                                        getResources().getString(R.string.number_tag_required),
+                                        Toast.LENGTH_SHORT)
+                                        .show();
+                                return;
+                            }
 
                             // Example: 2.5 becomes 250.0, shown as "250.0 DIAMOND". This is binary
                             // floating point, so 0.07 gives 7.000000000000001, and the text shows

@@ -102,9 +102,16 @@ public class Passelito extends AppCompatActivity
                             getString(R.string.number_tag_required), Toast.LENGTH_SHORT).show();
                 } else
                 {
-                    // Text that does not parse as a number makes parseDouble throw, and nothing in
-                    // this listener catches it.
-                    number = Double.parseDouble(numberInput.getText().toString());
+                    // Text that does not parse as a number gets the same toast instead of a result.
+                    try
+                    {
+                        number = Double.parseDouble(numberInput.getText().toString());
+                    } catch (NumberFormatException e)
+                    {
+                        Toast.makeText(getApplicationContext(), getResources().
+                                getString(R.string.number_tag_required), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Worked example: input 5 gives 500.0. The value stays a double, so the dialog
                     // shows "500.0" rather than "500".
                     diamondCost = number * 100;
