@@ -21,8 +21,10 @@ import com.pridalia.elitoboro.Activity.QuiGam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -102,6 +104,16 @@ public class QuizTest {
         assertEquals(Arrays.asList(4, 8, 12), interstitialAfter);
         answer(quiz, true).performClick();
         assertOpened(GamWin.class, quiz);
+    }
+
+    @Test
+    public void comingBackWhileTheCorrectDialogShowsKeepsTheCountdownStopped() {
+        ActivityController<QuiGam> controller = Robolectric.buildActivity(QuiGam.class).setup();
+        QuiGam quiz = controller.get();
+        answer(quiz, true).performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertFalse(quiz.isFinishing());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class QuiGam extends AppCompatActivity
     public final String TAG = QuiGam.class.getSimpleName();
 
     public CountDownTimer countDownTimer;
+    public Dialog correctDialog;
     public int secondsLeft = 10;
     public int score = 0;
     /**
@@ -322,13 +323,18 @@ public class QuiGam extends AppCompatActivity
     }
 
     /**
-     * start() always begins a fresh eleven-second run, while secondsLeft keeps its current value.
+     * start() always begins a fresh eleven-second run, so secondsLeft starts again from 10. While
+     * the correct dialog waits for Next the countdown stays stopped.
      */
     @Override
     public void onRestart()
     {
         super.onRestart();
-        countDownTimer.start();
+        if (correctDialog == null || !correctDialog.isShowing())
+        {
+            secondsLeft = 10;
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -341,7 +347,7 @@ public class QuiGam extends AppCompatActivity
     public void showCorrectDialog()
     {
 
-        final Dialog correctDialog = new Dialog(this);
+        correctDialog = new Dialog(this);
         correctDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (correctDialog.getWindow() != null)
@@ -355,7 +361,7 @@ public class QuiGam extends AppCompatActivity
         correctDialog.setCancelable(false);
         correctDialog.show();
         // Stops the countdown so time cannot run out while the dialog waits for Next.
-        onPause();
+        countDownTimer.cancel();
 
         TextView correctText = correctDialog.findViewById(R.id.correctText);
         Button dialogButton = correctDialog.findViewById(R.id.dialogNext);
