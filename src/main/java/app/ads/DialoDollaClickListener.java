@@ -27,6 +27,10 @@ public class DialoDollaClickListener implements View.OnClickListener
             // DialoDollaInterstitialListener dismisses this on a load error or when the ad closes.
             activity.progressDialog.show();
 
+            if (activity.interstitialAd != null)
+            {
+                activity.interstitialAd.destroy();
+            }
             activity.interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FB_Interstitial));
             activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig().withAdListener(new DialoDollaInterstitialListener(activity)).build());
 

@@ -28,6 +28,10 @@ public class DolltoDialoClickListener implements View.OnClickListener
             // closes.
             activity.progressDialog.show();
 
+            if (activity.interstitialAd != null)
+            {
+                activity.interstitialAd.destroy();
+            }
             activity.interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FB_Interstitial));
             activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig().withAdListener(new DolltoDialoInterstitialListener(activity)).build());
 

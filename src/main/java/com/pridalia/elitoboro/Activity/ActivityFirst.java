@@ -129,9 +129,12 @@ public class ActivityFirst extends AppCompatActivity {
             public void onPageSelected(int position) {
                 setCurrentOnboardingIndicator(position);
 
-                // Of the nine positions (0 to 8), only 0, 3 and 6 match. Each match replaces
-                // interstitialAd, and onDestroy sees only the latest one.
+                // Of the nine positions (0 to 8), only 0, 3 and 6 match. Each match destroys
+                // the interstitial it replaces, and onDestroy the latest one.
                 if (position % 3 == 0) {
+                    if (interstitialAd != null) {
+                        interstitialAd.destroy();
+                    }
                     interstitialAd = new InterstitialAd(ActivityFirst.this, getResources().getString(R.string.FB_Interstitial));
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                             .withAdListener(new ActivityFirstInterstitialListener(ActivityFirst.this))
@@ -187,6 +190,7 @@ public class ActivityFirst extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        nativeBannerAd.destroy();
         super.onDestroy();
     }
 }

@@ -218,6 +218,7 @@ public class DialoDolla extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        nativeBannerAd.destroy();
         super.onDestroy();
     }
 }
