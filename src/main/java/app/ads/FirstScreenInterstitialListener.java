@@ -7,8 +7,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.util.AdViewHelper;
-
 /**
  * Logs each interstitial callback under the activity's tag and shows the ad as soon as it has
  * loaded.
@@ -36,7 +34,7 @@ public class FirstScreenInterstitialListener implements InterstitialAdListener
     void onError(final Ad ad, final AdError error)
     {
         // A failed load is only logged; nothing is retried or shown.
-        Log.e(activity.tag, AdViewHelper.newBuilder("Interstitial ad failed to load: ").append(error.getErrorMessage()).toString());
+        Log.e(activity.tag, "Interstitial ad failed to load: " + error.getErrorMessage());
     }
 
     public @Override

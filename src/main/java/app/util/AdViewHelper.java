@@ -15,13 +15,6 @@ import java.util.ArrayList;
 public class AdViewHelper {
 
     /**
-     * Starts the message that the interstitial listeners log.
-     */
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
-    /**
      * Gives the button the ad's call-to-action text and tells whether the ad has a call to action.
      */
     public static boolean bindCallToAction(NativeAdBase ad, Button callToAction) {
