@@ -60,7 +60,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     /**
-     * Is its own config, so build() may be left out.
+     * Is its own config: build() hands back the builder.
      */
     public static class NativeAdLoadConfigBuilder implements NativeLoadAdConfig {
         private NativeAdListener listener;

@@ -58,8 +58,8 @@ public class DialoDolla extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialodolla);
 
-        convertButton = (Button) findViewById(R.id.btnCalculate);
-        amountInput = (EditText) findViewById(R.id.etNumber);
+        convertButton = findViewById(R.id.btnCalculate);
+        amountInput = findViewById(R.id.etNumber);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
         progressDialog.setCancelable(false);
@@ -101,7 +101,7 @@ public class DialoDolla extends AppCompatActivity {
 
                             // Example: 250 becomes 2.5, shown as "2.5 Dollars". The double goes
                             // into the text unformatted, so 1 shows as "0.01" and 300 as "3.0".
-                            result = Double.valueOf(amount / 100);
+                            result = amount / 100;
 
 
                             // A new dialog is built on every tap. resultText and dialogTitle then
@@ -109,9 +109,9 @@ public class DialoDolla extends AppCompatActivity {
                             final Dialog dialog = new Dialog(context);
                             // Include custom_dialog.xml layout
                             dialog.setContentView(R.layout.custom_dialog);
-                            Button button1 = (Button) dialog.findViewById(R.id.button1);
-                            resultText = (TextView) dialog.findViewById(R.id.tv_myresult);
-                            dialogTitle = (TextView) dialog.findViewById(R.id.textDialog);
+                            Button button1 = dialog.findViewById(R.id.button1);
+                            resultText = dialog.findViewById(R.id.tv_myresult);
+                            dialogTitle = dialog.findViewById(R.id.textDialog);
 
                             dialogTitle.setText("DIAMOND To Dollar Cost");
                             resultText.setText("Buying This Much DIAMOND Will Cost : " + result + " Dollars");
@@ -141,12 +141,12 @@ public class DialoDolla extends AppCompatActivity {
             // Both toggle branches load the same two images. Only the false branch also adds click
             // handlers.
             if (remoteConfigTask.toggle == true) {
-                leftImage = (ImageView) findViewById(R.id.ButtonView1);
+                leftImage = findViewById(R.id.ButtonView1);
                 Picasso.get()
                         .load(remoteConfigTask.countUp)
                         .into(leftImage, null);
 
-                rightImage = (ImageView) findViewById(R.id.ButtonView2);
+                rightImage = findViewById(R.id.ButtonView2);
                 Picasso.get()
                         .load(remoteConfigTask.countDown)
                         .into(rightImage, null);
@@ -155,19 +155,19 @@ public class DialoDolla extends AppCompatActivity {
 
             // toggle==false: the images also open the quiz when tapped
             if (remoteConfigTask.toggle == false) {
-                leftImage = (ImageView) findViewById(R.id.ButtonView1);
+                leftImage = findViewById(R.id.ButtonView1);
                 Picasso.get()
                         .load(remoteConfigTask.countUp)
                         .into(leftImage, null);
 
-                rightImage = (ImageView) findViewById(R.id.ButtonView2);
+                rightImage = findViewById(R.id.ButtonView2);
                 Picasso.get()
                         .load(remoteConfigTask.countDown)
                         .into(rightImage, null);
                 // These IDs are cast to ImageButton here, so ButtonView1 and ButtonView2 must be
                 // ImageButtons in this layout. Otherwise the cast throws ClassCastException.
-                ImageButton leftView = (ImageButton) findViewById(R.id.ButtonView1);
-                ImageButton rightView = (ImageButton) findViewById(R.id.ButtonView2);
+                ImageButton leftView = findViewById(R.id.ButtonView1);
+                ImageButton rightView = findViewById(R.id.ButtonView2);
 
 
                 leftView.setOnClickListener(new View.OnClickListener() {
@@ -197,9 +197,9 @@ public class DialoDolla extends AppCompatActivity {
         }
         // INVISIBLE hides the views but keeps their space in the layout, unlike GONE.
         if (remoteConfigTask.turnOn == false) {
-            leftImage = (ImageView) findViewById(R.id.ButtonView1);
+            leftImage = findViewById(R.id.ButtonView1);
             leftImage.setVisibility(View.INVISIBLE);
-            rightImage = (ImageView) findViewById(R.id.ButtonView2);
+            rightImage = findViewById(R.id.ButtonView2);
             rightImage.setVisibility(View.INVISIBLE);
 
 

@@ -58,8 +58,8 @@ public class DolltoDialo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dolltodialo);
 
-        convertButton = (Button) findViewById(R.id.btnCalculate);
-        amountInput = (EditText) findViewById(R.id.etNumber);
+        convertButton = findViewById(R.id.btnCalculate);
+        amountInput = findViewById(R.id.etNumber);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
@@ -103,15 +103,15 @@ public class DolltoDialo extends AppCompatActivity {
                             // Example: 2.5 becomes 250.0, shown as "250.0 DIAMOND". This is binary
                             // floating point, so 0.07 gives 7.000000000000001, and the text shows
                             // that unrounded.
-                            result = Double.valueOf(amount * 100);
+                            result = amount * 100;
                             // A new dialog is built on each tap. resultText and dialogTitle are
                             // reassigned to the newest one.
                             final Dialog dialog = new Dialog(context);
                             // Include custom_dialog.xml layout
                             dialog.setContentView(R.layout.custom_dialog);
-                            Button button1 = (Button) dialog.findViewById(R.id.button1);
-                            resultText = (TextView) dialog.findViewById(R.id.tv_myresult);
-                            dialogTitle = (TextView) dialog.findViewById(R.id.textDialog);
+                            Button button1 = dialog.findViewById(R.id.button1);
+                            resultText = dialog.findViewById(R.id.tv_myresult);
+                            dialogTitle = dialog.findViewById(R.id.textDialog);
 
                             dialogTitle.setText("Dollar To DIAMOND Cost");
                             resultText.setText("Buying This Much Dollars Will Cost : " + result + " DIAMOND");
@@ -142,12 +142,12 @@ public class DolltoDialo extends AppCompatActivity {
             // This branch and the toggle==false branch load the same images. The other branch also
             // makes them tappable.
             if (remoteConfigTask.toggle == true) {
-                leftImage = (ImageView) findViewById(R.id.ButtonView1);
+                leftImage = findViewById(R.id.ButtonView1);
                 Picasso.get()
                         .load(remoteConfigTask.countUp)
                         .into(leftImage, null);
 
-                rightImage = (ImageView) findViewById(R.id.ButtonView2);
+                rightImage = findViewById(R.id.ButtonView2);
                 Picasso.get()
                         .load(remoteConfigTask.countDown)
                         .into(rightImage, null);
@@ -156,19 +156,19 @@ public class DolltoDialo extends AppCompatActivity {
 
             // toggle==false: the images also open the quiz when tapped
             if (remoteConfigTask.toggle == false) {
-                leftImage = (ImageView) findViewById(R.id.ButtonView1);
+                leftImage = findViewById(R.id.ButtonView1);
                 Picasso.get()
                         .load(remoteConfigTask.countUp)
                         .into(leftImage, null);
 
-                rightImage = (ImageView) findViewById(R.id.ButtonView2);
+                rightImage = findViewById(R.id.ButtonView2);
                 Picasso.get()
                         .load(remoteConfigTask.countDown)
                         .into(rightImage, null);
                 // ButtonView1 and ButtonView2 are cast to ImageButton here, so they must be
                 // ImageButtons in activity_dolltodialo, or this throws ClassCastException.
-                ImageButton leftView = (ImageButton) findViewById(R.id.ButtonView1);
-                ImageButton rightView = (ImageButton) findViewById(R.id.ButtonView2);
+                ImageButton leftView = findViewById(R.id.ButtonView1);
+                ImageButton rightView = findViewById(R.id.ButtonView2);
 
 
                 leftView.setOnClickListener(new View.OnClickListener() {
@@ -200,9 +200,9 @@ public class DolltoDialo extends AppCompatActivity {
         // With turnOn false no image is loaded. INVISIBLE still reserves the views' space in the
         // layout.
         if (remoteConfigTask.turnOn == false) {
-            leftImage = (ImageView) findViewById(R.id.ButtonView1);
+            leftImage = findViewById(R.id.ButtonView1);
             leftImage.setVisibility(View.INVISIBLE);
-            rightImage = (ImageView) findViewById(R.id.ButtonView2);
+            rightImage = findViewById(R.id.ButtonView2);
             rightImage.setVisibility(View.INVISIBLE);
 
 

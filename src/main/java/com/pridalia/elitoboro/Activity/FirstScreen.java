@@ -29,7 +29,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
@@ -68,8 +67,9 @@ public class FirstScreen extends AppCompatActivity {
 
         nativeAd = new NativeAd(this, getResources().getString(R.string.FB_Native));
         nativeAd.loadAd(
-                (NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig()
-                        .withAdListener(new FirstScreenNativeAdListener(this)));
+                nativeAd.buildLoadAdConfig()
+                        .withAdListener(new FirstScreenNativeAdListener(this))
+                        .build());
 
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_NativeBanner));
         nativeBannerAd.loadAd(
