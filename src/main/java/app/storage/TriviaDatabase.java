@@ -29,7 +29,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS TQ");
         sqLiteDatabase.execSQL("CREATE TABLE TQ ( _UID INTEGER PRIMARY KEY AUTOINCREMENT " + ", QUESTION VARCHAR(255), " + "OPTA VARCHAR(255), " + "OPTB VARCHAR(255), " + "OPTC VARCHAR(255), " + "ANSWER VARCHAR(255));");
     }
@@ -48,7 +48,6 @@ public class TriviaDatabase extends SQLiteOpenHelper {
                 null);
         while (cursor.moveToNext()) {
             TriviaQuestion question = new TriviaQuestion();
-            cursor.getInt(0);
             // Indexes 1 to 5 follow the projection order above, not the table's column order.
             question.question = cursor.getString(1);
             question.optA = cursor.getString(2);
