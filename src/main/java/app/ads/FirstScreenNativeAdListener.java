@@ -47,13 +47,13 @@ public class FirstScreenNativeAdListener implements NativeAdListener
         activity.nativeAdLayout = activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
-        activity.bannerContainer = (LinearLayout)inflater.inflate(R.layout.nativeads, activity.nativeAdLayout, false);
+        activity.adLayout = (LinearLayout)inflater.inflate(R.layout.nativeads, activity.nativeAdLayout, false);
         // The inflate above passes attachToRoot false, so this addView is the only place the
         // layout joins the container.
-        activity.nativeAdLayout.addView(activity.bannerContainer);
+        activity.nativeAdLayout.addView(activity.adLayout);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = activity.bannerContainer.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.adLayout.findViewById(R.id.ad_choices_container);
         // Bound to the same ad and to the outer container, not to the inflated layout.
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdLayout);
         // Cleared first so the choices container holds exactly one options view.
@@ -61,13 +61,13 @@ public class FirstScreenNativeAdListener implements NativeAdListener
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        MediaView nativeAdIcon = activity.bannerContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.bannerContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.bannerContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = activity.bannerContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.bannerContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.bannerContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.bannerContainer.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = activity.adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
@@ -88,7 +88,7 @@ public class FirstScreenNativeAdListener implements NativeAdListener
 
         // Register the Title and CTA button to listen for clicks.
         activity.nativeAd.registerViewForInteraction(
-            activity.bannerContainer,
+            activity.adLayout,
             nativeAdMedia,
             nativeAdIcon,
             clickableViews);

@@ -21,7 +21,7 @@ import app.util.AdViewHelper;
 
 /**
  * Builds the native banner for FirstScreen once activity.nativeBannerAd has loaded, storing it in
- * bannerContainer; the other callbacks do nothing.
+ * adLayout; the other callbacks do nothing.
  */
 public class FirstScreenNativeBannerListener implements NativeAdListener
 {
@@ -45,23 +45,23 @@ public class FirstScreenNativeBannerListener implements NativeAdListener
         activity.nativeBannerAd.unregisterView();
         activity.nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        activity.bannerContainer = (LinearLayout)inflater.inflate(R.layout.nativebanner, activity.nativeAdLayout, false);
+        activity.adLayout = (LinearLayout)inflater.inflate(R.layout.nativebanner, activity.nativeAdLayout, false);
         // The inflate above passes attachToRoot false, so this addView is the only place the
         // banner joins the container.
-        activity.nativeAdLayout.addView(activity.bannerContainer);
+        activity.nativeAdLayout.addView(activity.adLayout);
         // Add the AdOptionsView
-        RelativeLayout adChoicesContainer = activity.bannerContainer.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = activity.adLayout.findViewById(R.id.ad_choices_container);
         // Bound to the same ad and to the outer container, not to the inflated banner.
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
         // Cleared first so the choices container holds exactly one options view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = activity.bannerContainer.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = activity.bannerContainer.findViewById(R.id.native_ad_social_context);
-        TextView sponsored = activity.bannerContainer.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIcon = activity.bannerContainer.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = activity.bannerContainer.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = activity.adLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsored = activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIcon = activity.adLayout.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = activity.adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Fill the views and collect the clickable ones.
         ArrayList clickableViews = AdViewHelper.listOfViews(sponsored,
@@ -70,7 +70,7 @@ public class FirstScreenNativeBannerListener implements NativeAdListener
                         activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
                 nativeAdTitle, nativeAdCallToAction);
         // Register the clickable views for interaction.
-        activity.nativeBannerAd.registerViewForInteraction(activity.bannerContainer, nativeAdIcon, clickableViews);
+        activity.nativeBannerAd.registerViewForInteraction(activity.adLayout, nativeAdIcon, clickableViews);
     }
 
     public @Override

@@ -52,23 +52,23 @@ public class PasselitoBannerAdListener implements NativeAdListener {
         activity.nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Add the Ad view into the ad container.
-        activity.linearLayout = (LinearLayout) inflater.inflate(R.layout.nativebanner, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.linearLayout);
+        activity.bannerLayout = (LinearLayout) inflater.inflate(R.layout.nativebanner, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.bannerLayout);
         // Add the AdOptionsView
-        RelativeLayout adChoicesContainer = activity.linearLayout.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = activity.bannerLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
         // Cleared first so the choices container holds exactly one options view, at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = activity.linearLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = activity.linearLayout.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = activity.linearLayout.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = activity.linearLayout.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = activity.bannerLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.bannerLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = activity.bannerLayout.findViewById(R.id.native_icon_view);
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // an ad has no call to action.
-        Button nativeAdCallToAction = activity.linearLayout.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad to the views and collect the views that react to clicks.
         List<View> clickableViews = AdViewHelper.listOfViews(sponsoredLabel,
@@ -76,7 +76,7 @@ public class PasselitoBannerAdListener implements NativeAdListener {
                 nativeAdTitle, nativeAdCallToAction);
 
         // Finally, register the ad views with the clickable views collected above.
-        activity.nativeBannerAd.registerViewForInteraction(activity.linearLayout, nativeAdIconView, clickableViews);
+        activity.nativeBannerAd.registerViewForInteraction(activity.bannerLayout, nativeAdIconView, clickableViews);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AdsTest {
     public void aNativeAdLoadedAgainPutsItsOptionsIntoItsNewLayout() {
         FirstScreen home = Host.open(FirstScreen.class);
         new FirstScreenNativeAdListener(home).onAdLoaded(home.nativeAd);
-        assertEquals(1, ((ViewGroup) home.bannerContainer.findViewById(R.id.ad_choices_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) home.adLayout.findViewById(R.id.ad_choices_container)).getChildCount());
     }
 
     @Test

@@ -39,7 +39,7 @@ import com.facebook.ads.NativeBannerAd;
  */
 public class FirstScreen extends AppCompatActivity {
     public AdView bannerAd;
-    public LinearLayout bannerContainer;
+    public LinearLayout adLayout;
     public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;

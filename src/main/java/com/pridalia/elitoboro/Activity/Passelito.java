@@ -38,7 +38,7 @@ public class Passelito extends AppCompatActivity
     public InterstitialAd interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout linearLayout;
+    public LinearLayout bannerLayout;
     public ImageView buttonView1;
     public ImageView buttonView2;
     public ProgressDialog loadingDialog;

@@ -47,7 +47,7 @@ public class QuiGam extends AppCompatActivity
     public InterstitialAd interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout linearLayout;
+    public LinearLayout bannerLayout;
     public Typeface mTypeface;
     public Typeface dialogType;
     public List<TriviaQuestion> questions;
