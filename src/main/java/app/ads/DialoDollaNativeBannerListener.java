@@ -66,7 +66,7 @@ public class DialoDollaNativeBannerListener implements NativeAdListener
         Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Fill the views and collect the clickable ones.
-        ArrayList clickableViews = AdViewHelper.listOfViews(sponsored,
+        ArrayList<View> clickableViews = AdViewHelper.clickableViews(sponsored,
                 AdViewHelper.bindTexts(nativeAdCallToAction,
                         AdViewHelper.bindCallToAction(activity.nativeBannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE,
                         activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),

@@ -71,7 +71,7 @@ public class PasselitoBannerAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad to the views and collect the views that react to clicks.
-        List<View> clickableViews = AdViewHelper.listOfViews(sponsoredLabel,
+        List<View> clickableViews = AdViewHelper.clickableViews(sponsoredLabel,
                 AdViewHelper.bindTexts(nativeAdCallToAction, AdViewHelper.bindCallToAction(activity.nativeBannerAd, nativeAdCallToAction) ? View.VISIBLE : View.INVISIBLE, activity.nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
                 nativeAdTitle, nativeAdCallToAction);
 

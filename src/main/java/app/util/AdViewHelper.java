@@ -36,8 +36,8 @@ public class AdViewHelper {
     /**
      * Sets the sponsored label and returns the views that take clicks: the title and the button.
      */
-    public static ArrayList<View> listOfViews(TextView sponsored, NativeAdBase ad, View title,
-                                              View callToAction) {
+    public static ArrayList<View> clickableViews(TextView sponsored, NativeAdBase ad, View title,
+                                                 View callToAction) {
         sponsored.setText(ad.getSponsoredTranslation());
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(title);
