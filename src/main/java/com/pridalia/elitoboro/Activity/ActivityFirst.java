@@ -121,7 +121,7 @@ public class ActivityFirst extends AppCompatActivity {
         // This must come after the loop, because the method only updates dots already added to
         // indicatorsLayout. It makes the first dot active and sets the button label before any
         // page change arrives.
-        setCurrentOnboardingIndicator(0);
+        setCurrentOnboardingIndicator(DEFAULT_PAGE);
 
         // page change callback: update the indicators and load an interstitial on every third page
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
