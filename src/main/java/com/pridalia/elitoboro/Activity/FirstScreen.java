@@ -83,12 +83,12 @@ public class FirstScreen extends AppCompatActivity {
         boolean isConnected = activeNetwork != null
                 && (activeNetwork.isConnectedOrConnecting());
         if (isConnected) {
-            final NetworkInfo activeNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            final NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             final NetworkInfo mobNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // An active network counts as online only if Wi-Fi or mobile reports connected or
             // connecting. Any other transport, such as Ethernet, gets the offline dialog.
-            if (!((mobNetInfo != null && mobNetInfo.isConnectedOrConnecting()) || (activeNetInfo != null
-                    && activeNetInfo.isConnectedOrConnecting()))) {
+            if (!((mobNetInfo != null && mobNetInfo.isConnectedOrConnecting()) || (wifiNetInfo != null
+                    && wifiNetInfo.isConnectedOrConnecting()))) {
                 isConnected = false;
             }
         }

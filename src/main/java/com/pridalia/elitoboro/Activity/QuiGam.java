@@ -49,7 +49,7 @@ public class QuiGam extends AppCompatActivity
     public NativeAdLayout nativeAdLayout;
     public LinearLayout bannerLayout;
     public Typeface mTypeface;
-    public Typeface dialogType;
+    public Typeface dialogTypeface;
     public List<TriviaQuestion> questions;
     public int questionIndex = 0;
     public TriviaQuestion currentQuestion;
@@ -173,7 +173,7 @@ public class QuiGam extends AppCompatActivity
 
 
         mTypeface = Typeface.createFromAsset(getAssets(), "fonts/TitilliumWeb-Bold.ttf");
-        dialogType = Typeface.createFromAsset(getAssets(), "fonts/shablagooital.ttf");
+        dialogTypeface = Typeface.createFromAsset(getAssets(), "fonts/shablagooital.ttf");
 
 
         questionText.setTypeface(mTypeface);
@@ -366,8 +366,8 @@ public class QuiGam extends AppCompatActivity
         TextView correctText = correctDialog.findViewById(R.id.correctText);
         Button dialogButton = correctDialog.findViewById(R.id.dialogNext);
 
-        correctText.setTypeface(dialogType);
-        dialogButton.setTypeface(dialogType);
+        correctText.setTypeface(dialogTypeface);
+        dialogButton.setTypeface(dialogTypeface);
 
         dialogButton.setOnClickListener(new View.OnClickListener()
         {
